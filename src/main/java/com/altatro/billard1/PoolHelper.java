@@ -86,9 +86,9 @@ public class PoolHelper {
 		}
 	}
 
-	public static void unLoadTextureAsset(int resourceid) {
-		if (_texture_asset.containsKey(resourceid)) {
-			_texture_asset.remove(resourceid);
+	public static void unLoadTextureAsset(String asset_name) {
+		if (_texture_asset.containsKey(asset_name)) {
+			_texture_asset.remove(asset_name);
 		}
 	}
 	
