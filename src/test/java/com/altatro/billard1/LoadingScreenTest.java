@@ -62,7 +62,10 @@ public class LoadingScreenTest {
 		assertArrayEquals(new float[] { x, y, w, h }, draw.rect, 1e-6f);
 	}
 
-	/** Background at 800x480 image size, texcoords 800/1024 by 480/512; then label, bar, knob. */
+	/**
+	 * Background at 800x480 image size, texcoords 800/1024 by 480/512; then label, bar, and the knob
+	 * at its start before Main's own loading.
+	 */
 	private static void assertFourQuads(List<RecordingGL.Draw> draws, int back, int loading) {
 		assertEquals(4, draws.size());
 		assertEquals(back, draws.get(0).texture);
@@ -76,6 +79,7 @@ public class LoadingScreenTest {
 		assertEquals(127 * 2 / 800f, draws.get(1).matrix[0], 1e-6f);
 		assertEquals(396 * 2 / 800f, draws.get(2).matrix[0], 1e-6f);
 		assertEquals(48 * 2 / 480f, draws.get(3).matrix[5], 1e-6f);
+		assertEquals(-190, knobX(draws), 1e-3f);
 	}
 
 	@Test
