@@ -257,7 +257,7 @@ public class GameLoading implements Loading {
 		               }
 		               {
 			               	stack.push();
-			               	stack.top().pushTranslate2D(0, -100);
+			               	stack.top().pushTranslate2D(0, -80);
 			               	stack.top().pushScale2D(127, 49);
 			               	gl.bglWriteRect2DPoint(texcoordBuffer, 0, 56/256.0f, 127/256.0f, 196/256.0f );
 							gl.glVertexAttribPointer(program.getAttribLocation(1), 2, GL10.GL_FLOAT, false, 0, texcoordBuffer);

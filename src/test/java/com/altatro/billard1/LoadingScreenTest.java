@@ -63,7 +63,7 @@ public class LoadingScreenTest {
 	}
 
 	/**
-	 * Background at 800x480 image size, texcoords 800/1024 by 480/512; then label, bar, and the knob
+	 * Background at 800x480 image size, texcoords 800/1024 by 480/512; then label 80 below the centre on both paths, bar, and the knob
 	 * at its start before Main's own loading.
 	 */
 	private static void assertFourQuads(List<RecordingGL.Draw> draws, int back, int loading) {
@@ -77,6 +77,7 @@ public class LoadingScreenTest {
 		assertRect(draws.get(3), 129 / 256f, 56 / 256f, 48 / 256f, 192 / 256f);
 		for (int i = 1; i < 4; i++) assertEquals(loading, draws.get(i).texture);
 		assertEquals(127 * 2 / 800f, draws.get(1).matrix[0], 1e-6f);
+		assertEquals(-80 * 2 / 480f, draws.get(1).matrix[13], 1e-6f);
 		assertEquals(396 * 2 / 800f, draws.get(2).matrix[0], 1e-6f);
 		assertEquals(48 * 2 / 480f, draws.get(3).matrix[5], 1e-6f);
 		assertEquals(-190, knobX(draws), 1e-3f);
