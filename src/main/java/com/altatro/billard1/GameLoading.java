@@ -44,9 +44,9 @@ public class GameLoading implements Loading {
         	"	gl_FragColor = texture2D(u_texture, v_texcoord);"+
         	"}";
 	
-	public void setSize(float k, float y){
-		width = k;
-		height = y;
+	public void setSize(float w, float h){
+		width = w;
+		height = h;
 	}
 	
 	private Texture back;
