@@ -70,7 +70,7 @@ public class GameLoading implements Loading {
                 // do nothing.
                 if( shaderId==0 ){
                         // only on a GL20 context
-                        if( gl.glVersion()>=131072 ){
+                        if( gl.glVersion()>=0x20000 ){
                                 // The cast is only reached after the version check, so a GL10-only
                                 // context never builds the program.
                                 GL20 gl20 = (GL20)gl;
