@@ -23,12 +23,12 @@ public class LevelManager {
 	}
 
 	/**
-	 * Returns the index-th line, counting from 1, of data/level_stage_<stages>.txt. Returns null
+	 * Returns the index-th line, counting from 1, of data/level_stage_<stage>.txt. Returns null
 	 * if index < 1, the file has fewer lines, or reading fails.
 	 */
-	public String loadData(Activity activity,int index, int stages) {
+	public String loadData(Activity activity,int index, int stage) {
 		try {
-			InputStream is = activity.getAssets().open("data/level_stage_" + stages + ".txt");
+			InputStream is = activity.getAssets().open("data/level_stage_" + stage + ".txt");
 			DataInputStream input = new DataInputStream(is);
 
 			String line;
