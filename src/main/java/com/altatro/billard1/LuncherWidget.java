@@ -56,7 +56,7 @@ public class LuncherWidget extends AppWidgetProvider {
         // Request code 0 with an identical intent means every widget instance shares the same
         // PendingIntent.
         PendingIntent pi = PendingIntent.getActivity(ctx, 0 /* no requestCode */,
-                                launchIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return pi;
 
     }
